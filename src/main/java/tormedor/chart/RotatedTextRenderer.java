@@ -7,6 +7,7 @@ import java.awt.FontMetrics;
 import java.awt.Graphics;
 import java.awt.Image;
 import java.awt.Rectangle;
+import java.awt.image.BufferedImage;
 import java.awt.image.ColorModel;
 import java.awt.image.MemoryImageSource;
 import java.awt.image.PixelGrabber;
@@ -90,6 +91,12 @@ public class RotatedTextRenderer implements Serializable {
         int w = unrotRect.width;
         int h = unrotRect.height;
 
+        // Text that measures empty, such as "", leaves nothing to draw.
+        if (w <= 0 || h <= 0) {
+            image_gh.dispose();
+            return;
+        }
+
         Rectangle rotRect;
 
         if (angle == 0) {
@@ -103,8 +110,12 @@ public class RotatedTextRenderer implements Serializable {
         int rot_w = rotRect.width;
         int rot_h = rotRect.height;
 
-        // Requires the component to be displayable; createImage can return null otherwise.
+        // createImage returns null while the component is not displayable; an image of its own
+        // serves then.
         buffer = component.createImage(w, h);
+        if (buffer == null) {
+            buffer = new BufferedImage(w, h, BufferedImage.TYPE_INT_ARGB);
+        }
 
         Graphics buffer_gh = buffer.getGraphics();
 
@@ -136,6 +147,10 @@ public class RotatedTextRenderer implements Serializable {
         try {
             grabText.grabPixels();
         } catch (InterruptedException ie) {
+            Thread.currentThread().interrupt();
+            buffer_gh.dispose();
+            image_gh.dispose();
+            return;
         }
 
         // 1D indexing for the rotated pixels as well
@@ -181,6 +196,7 @@ public class RotatedTextRenderer implements Serializable {
         image_gh.drawImage(buffer, rot_x, rot_y, null);
 
         buffer_gh.dispose();
+        image_gh.dispose();
     }
 
 

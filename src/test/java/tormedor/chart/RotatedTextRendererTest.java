@@ -41,4 +41,19 @@ public class RotatedTextRendererTest {
             frame.dispose();
         }
     }
+
+    @Test
+    public void skipsEmptyTextAndDrawsThroughAComponentNotYetDisplayable() {
+        BufferedImage image = new BufferedImage(200, 200, BufferedImage.TYPE_INT_RGB);
+        RotatedTextRenderer renderer = new RotatedTextRenderer(new Frame());
+        renderer.drawText("", 100, 100, 0, image);
+        renderer.drawText("Rotated text", 100, 100, 90, image);
+        int lit = 0;
+        for (int y = 0; y < 200; y++) {
+            for (int x = 0; x < 200; x++) {
+                lit += image.getRGB(x, y) == image.getRGB(0, 0) ? 0 : 1;
+            }
+        }
+        assertTrue(lit > 0);
+    }
 }
