@@ -86,10 +86,10 @@ public class LegendRenderer extends ChartBase implements Labelled {
                 }
             } else {
 
-                // Items are drawn in reverse order. Unlike the forward loop, the first item may
-                // wrap here.
+                // Items are drawn in reverse order. As in the forward loop, the first item never
+                // wraps.
                 for (int i = itemCount-1; i >= 0; i--) {
-                    if ((anchor.x - horizontalMargin + segmentWidth) > owner.maxX) {
+                    if ((anchor.x - horizontalMargin + segmentWidth) > owner.maxX && i!=itemCount-1) {
                         anchor.x = initialX;
                         corner.x = initialX + markerWidth;
                         anchor.translate(0,-getRowHeight());
