@@ -64,7 +64,7 @@ public class RotatedTextRenderer implements Serializable {
 
         // Negated because screen y grows downward, so a counter-clockwise angle needs a negative
         // math angle.
-        double radius = -Math.PI * (double) angle / 180.0d;
+        double radians = -Math.PI * angle / 180.0d;
 
         Graphics image_gh = image.getGraphics();
 
@@ -102,7 +102,7 @@ public class RotatedTextRenderer implements Serializable {
         if (angle == 0) {
             rotRect = unrotRect;
         } else {
-            rotRect = rotateBounds(unrotRect, rotx, roty, radius);
+            rotRect = rotateBounds(unrotRect, rotx, roty, radians);
         }
 
         int rot_x = rotRect.x;
@@ -166,11 +166,11 @@ public class RotatedTextRenderer implements Serializable {
                 // for color at(x0,y0): inverse rotate from origin (rotx,roty)
                 // get same color in rotated image as original
 
-                int x1 = (int)(0.5 + (x0 - rotx) * Math.cos( -radius) - 
-                               (y0 - roty) * Math.sin( -radius) + rotx);
+                int x1 = (int)(0.5 + (x0 - rotx) * Math.cos( -radians) - 
+                               (y0 - roty) * Math.sin( -radians) + rotx);
 
-                int y1 = (int)(0.5 + (x0 - rotx) * Math.sin( -radius) + 
-                               (y0 - roty) * Math.cos( -radius) + roty);
+                int y1 = (int)(0.5 + (x0 - rotx) * Math.sin( -radians) + 
+                               (y0 - roty) * Math.cos( -radians) + roty);
 
                 // now shift for location and find index for buffer
                 x1 = x1 - loc_x;
@@ -259,7 +259,7 @@ public class RotatedTextRenderer implements Serializable {
 
         // now get new bounds after rotating unrotRect
         if (angle != 0) {
-            unrotRect = rotateBounds(unrotRect, rotx, roty, -Math.PI * (double) angle / 180.0d);
+            unrotRect = rotateBounds(unrotRect, rotx, roty, -Math.PI * angle / 180.0d);
         }
 
         return unrotRect;
@@ -292,7 +292,7 @@ public class RotatedTextRenderer implements Serializable {
 
         // now get new bounds after rotating unrotRect
         if (angle != 0) {
-            unrotRect = rotateBounds(unrotRect, rotx, roty, -Math.PI * (double) angle / 180.0d);
+            unrotRect = rotateBounds(unrotRect, rotx, roty, -Math.PI * angle / 180.0d);
         }
 
         return unrotRect;
@@ -345,7 +345,7 @@ public class RotatedTextRenderer implements Serializable {
      * Mutates and returns originalRect itself. Takes all four corners rotated about (rotx, roty)
      * and returns the integer bounding box.
      */
-    private Rectangle rotateBounds(Rectangle originalRect, int rotx, int roty, double radius) {
+    private Rectangle rotateBounds(Rectangle originalRect, int rotx, int roty, double radians) {
         // the given rectangle receives the rotated bounds
         Rectangle rotRect = originalRect;
 
@@ -355,11 +355,11 @@ public class RotatedTextRenderer implements Serializable {
 
         double x0, y0, x1, y1;
 
-        x0 = (originalRect.x - rotx) * Math.cos( radius) - 
-             (originalRect.y - roty) * Math.sin( radius);
+        x0 = (originalRect.x - rotx) * Math.cos( radians) - 
+             (originalRect.y - roty) * Math.sin( radians);
 
-        y0 = (originalRect.x - rotx) * Math.sin( radius) + 
-             (originalRect.y - roty) * Math.cos( radius);
+        y0 = (originalRect.x - rotx) * Math.sin( radians) + 
+             (originalRect.y - roty) * Math.cos( radians);
 
         minx = x0;
         maxx = x0;
@@ -369,12 +369,12 @@ public class RotatedTextRenderer implements Serializable {
         // Width and height minus 1 address the last pixel inside the rectangle, matching the +1
         // when sizes are rebuilt below.
         x1 = (originalRect.x + originalRect.width - 1 - rotx) * Math.cos( 
-                                                                          radius) - 
-             (originalRect.y - roty) * Math.sin( radius);
+                                                                          radians) - 
+             (originalRect.y - roty) * Math.sin( radians);
 
         y1 = (originalRect.x + originalRect.width - 1 - rotx) * Math.sin( 
-                                                                          radius) + 
-             (originalRect.y - roty) * Math.cos( radius);
+                                                                          radians) + 
+             (originalRect.y - roty) * Math.cos( radians);
 
         if (x1 < minx) {
             minx = x1;
@@ -392,13 +392,13 @@ public class RotatedTextRenderer implements Serializable {
             maxy = y1;
         }
 
-        x0 = (originalRect.x - rotx) * Math.cos( radius) - 
+        x0 = (originalRect.x - rotx) * Math.cos( radians) - 
              (originalRect.y + originalRect.height - 1 - roty) * 
-             Math.sin( radius);
+             Math.sin( radians);
 
-        y0 = (originalRect.x - rotx) * Math.sin( radius) + 
+        y0 = (originalRect.x - rotx) * Math.sin( radians) + 
              (originalRect.y + originalRect.height - 1 - roty) * 
-             Math.cos( radius);
+             Math.cos( radians);
 
         if (x0 < minx) {
             minx = x0;
@@ -417,14 +417,14 @@ public class RotatedTextRenderer implements Serializable {
         }
 
         x1 = (originalRect.x + originalRect.width - 1 - rotx) * 
-             Math.cos( radius) - 
+             Math.cos( radians) - 
              (originalRect.y + originalRect.height - 1 - roty) * 
-             Math.sin( radius);
+             Math.sin( radians);
 
         y1 = (originalRect.x + originalRect.width - 1 - rotx) * 
-             Math.sin( radius) + 
+             Math.sin( radians) + 
              (originalRect.y + originalRect.height - 1 - roty) * 
-             Math.cos( radius);
+             Math.cos( radians);
 
         if (x1 < minx) {
             minx = x1;
