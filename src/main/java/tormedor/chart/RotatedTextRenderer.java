@@ -19,7 +19,7 @@ import java.io.Serializable;
  */
 public class RotatedTextRenderer implements Serializable {
 
-    // component which will use the RotatedText
+    // component which will use the RotatedTextRenderer
     private Component component;
     private Color color;
     private Font font;
@@ -27,7 +27,7 @@ public class RotatedTextRenderer implements Serializable {
 
 
     /**
-     * Create a RotatedText object to draw text.
+     * Create a RotatedTextRenderer to draw text.
      *
      * @param component base component upon which rotated text will be drawn
      */
@@ -66,17 +66,17 @@ public class RotatedTextRenderer implements Serializable {
         // math angle.
         double radians = -Math.PI * angle / 180.0d;
 
-        Graphics image_gh = image.getGraphics();
+        Graphics imageGraphics = image.getGraphics();
 
         // if font was not set, use the font at the destination image
         if (font == null) {
             // Font and color fallbacks are kept in the fields, so later calls reuse them.
-            font = image_gh.getFont();
+            font = imageGraphics.getFont();
         }
 
         // if color was not set, use the color at the destination image
         if (color == null) {
-            color = image_gh.getColor();
+            color = imageGraphics.getColor();
         }
 
         // if nothing was set at the destination as well, use black
@@ -93,7 +93,7 @@ public class RotatedTextRenderer implements Serializable {
 
         // Text that measures empty, such as "", leaves nothing to draw.
         if (w <= 0 || h <= 0) {
-            image_gh.dispose();
+            imageGraphics.dispose();
             return;
         }
 
@@ -117,7 +117,7 @@ public class RotatedTextRenderer implements Serializable {
             buffer = new BufferedImage(w, h, BufferedImage.TYPE_INT_ARGB);
         }
 
-        Graphics buffer_gh = buffer.getGraphics();
+        Graphics bufferGraphics = buffer.getGraphics();
 
         // track colors of given text color and rotated text color 
         // for later extraction
@@ -129,12 +129,12 @@ public class RotatedTextRenderer implements Serializable {
         int textColor = Color.black.getRGB();
 
         // draw text normally on non-rotated buffer
-        buffer_gh.setColor(Color.black);
+        bufferGraphics.setColor(Color.black);
 
-        buffer_gh.setFont(font);
+        bufferGraphics.setFont(font);
 
         // Shifts the text so the measured rectangle's top-left maps to buffer pixel (0,0).
-        buffer_gh.drawString(text, x - loc_x, y - loc_y);
+        bufferGraphics.drawString(text, x - loc_x, y - loc_y);
 
         // grab all of the pixels from the buffer, 1D indexing
         textPixels = new int[w * h];
@@ -148,8 +148,8 @@ public class RotatedTextRenderer implements Serializable {
             grabText.grabPixels();
         } catch (InterruptedException ie) {
             Thread.currentThread().interrupt();
-            buffer_gh.dispose();
-            image_gh.dispose();
+            bufferGraphics.dispose();
+            imageGraphics.dispose();
             return;
         }
 
@@ -193,10 +193,10 @@ public class RotatedTextRenderer implements Serializable {
             ColorModel.getRGBdefault(), rotPixels, 0, rot_w));
 
         // draw rotated text buffer onto the destination at specified location
-        image_gh.drawImage(buffer, rot_x, rot_y, null);
+        imageGraphics.drawImage(buffer, rot_x, rot_y, null);
 
-        buffer_gh.dispose();
-        image_gh.dispose();
+        bufferGraphics.dispose();
+        imageGraphics.dispose();
     }
 
 
