@@ -32,21 +32,19 @@ public class LegendRenderer extends ChartBase implements Labelled {
 
             // Example: maxX 500, anchor.x 20, margin 5, segmentWidth 100 gives (500-20+5)/100 = 4
             // columns.
-            int columns = (int) ((owner.maxX - anchor.x + (horizontalMargin))/segmentWidth);
+            int columns = (owner.maxX - anchor.x + horizontalMargin)/segmentWidth;
             // At least one column, so the row division below never divides by zero.
             if (columns<1) columns=1;
 
-            // rows is the index of the top row. For example, 8 items in 4 columns gives 8/4 = 2,
+            // topRow is the index of the top row. For example, 8 items in 4 columns gives 8/4 = 2,
             // and an exact fit drops it to 1, so there are 2 rows, indexed 0 and 1.
-            int rows=(int) itemCount/columns;
-            if (itemCount%columns==0) rows--;
-            int initialY = rows*getRowHeight();
+            int topRow=itemCount/columns;
+            if (itemCount%columns==0) topRow--;
+            int initialY = topRow*getRowHeight();
 
             // Starts at the highest row; each wrap below moves the row up by one row height.
             anchor.translate(0, initialY);
             corner.translate(0, initialY);
-
-            int c=0;
 
             if (!reversed) {
                 for (int i = 0; i < itemCount; i++) {
@@ -80,7 +78,7 @@ public class LegendRenderer extends ChartBase implements Labelled {
                     g.setColor(labelColor);
                     textPainter.drawString(g,
                         corner.x + horizontalMargin, anchor.y,
-                        items[i].label.replace("|".charAt(0), ' '));
+                        items[i].label.replace('|', ' '));
                     anchor.translate(segmentWidth, 0);
                     corner.translate(segmentWidth, 0);
                 }
@@ -115,7 +113,7 @@ public class LegendRenderer extends ChartBase implements Labelled {
                     g.setColor(labelColor);
                     textPainter.drawString(g,
                         corner.x + horizontalMargin, anchor.y,
-                        items[i].label.replace("|".charAt(0), ' '));
+                        items[i].label.replace('|', ' '));
                     anchor.translate(segmentWidth, 0);
                     corner.translate(segmentWidth, 0);
                 }
@@ -143,7 +141,6 @@ public class LegendRenderer extends ChartBase implements Labelled {
             Point corner = new Point(anchor.x + markerWidth,
                     anchor.y + markerHeight);
             int offsetY = anchor.y;
-            Point difference = new Point(corner.x - anchor.x, corner.y - anchor.y);
 
             if (!reversed) {
                 for (int i = 0; i < itemCount; i++) {
@@ -163,7 +160,7 @@ public class LegendRenderer extends ChartBase implements Labelled {
 
                     g.setColor(labelColor);
                     textPainter.drawString(g, corner.x + 2, anchor.y,
-                            items[i].label.replace("|".charAt(0), ' '));
+                            items[i].label.replace('|', ' '));
                     anchor.translate(0, rowSpacing);
                     corner.translate(0, rowSpacing);
 
@@ -176,17 +173,17 @@ public class LegendRenderer extends ChartBase implements Labelled {
                 }
             } else {
 
-                // k is the number of rows that fit, clamped to the range 1 to itemCount. Example:
-                // maxY 300, offsetY 20, rowSpacing 40 gives 7.
-                int k=(int) Math.floor((owner.maxY-offsetY)/rowSpacing);
-                if (k==0) k=1;
+                // rowsPerColumn is the number of rows that fit, clamped to the range 1 to itemCount.
+                // Example: maxY 300, offsetY 20, rowSpacing 40 gives 7.
+                int rowsPerColumn=(owner.maxY-offsetY)/rowSpacing;
+                if (rowsPerColumn==0) rowsPerColumn=1;
 
-                if (k>itemCount) {
-                    k=itemCount;
+                if (rowsPerColumn>itemCount) {
+                    rowsPerColumn=itemCount;
                 }
 
                 // The reversed layout starts at the bottom row of a column and moves upward.
-                anchor.y=offsetY+(k-1)*rowSpacing;
+                anchor.y=offsetY+(rowsPerColumn-1)*rowSpacing;
                 corner.y=anchor.y+markerHeight;
 
                 for (int i = 0; i < itemCount; i++) {
@@ -210,14 +207,14 @@ public class LegendRenderer extends ChartBase implements Labelled {
                     g.setColor(labelColor);
                     textPainter.drawString(g,
                         corner.x + 2, anchor.y,
-                        items[i].label.replace("|".charAt(0), ' '));
+                        items[i].label.replace('|', ' '));
 
                     anchor.translate(0,-rowSpacing);
                     corner.translate(0,-rowSpacing);
 
                     // Past the top row, the next column starts again at the bottom row.
                     if (anchor.y < offsetY) {
-                        anchor.y=offsetY+(k-1)*rowSpacing;
+                        anchor.y=offsetY+(rowsPerColumn-1)*rowSpacing;
                         corner.y=anchor.y+markerHeight;
                         anchor.translate(segmentWidth,0);
                         corner.translate(segmentWidth,0);
