@@ -48,8 +48,7 @@ public abstract class ChartElement implements Serializable {
      */
     protected String formatValue(double v) {
         if (format != null) {
-            // The value is boxed because Format.format takes an Object.
-            return format.format(new Double(v));
+            return format.format(v);
         } else {
             if (numberFormat == null) {
                 loadDefaultFormat();
@@ -66,17 +65,17 @@ public abstract class ChartElement implements Serializable {
     /**
      * select the number format by code: 2 France, 1 US, 0 default locale
      */
-    public void setLocale(int locale) {
+    public void setLocale(int code) {
         // Codes other than 0, 1 and 2 leave the current numberFormat unchanged.
-        if (locale == 2) {
+        if (code == 2) {
             numberFormat = NumberFormat.getNumberInstance(Locale.FRANCE);
         }
 
-        if (locale == 1) {
+        if (code == 1) {
             numberFormat = NumberFormat.getNumberInstance(Locale.US);
         }
 
-        if (locale == 0) {
+        if (code == 0) {
             numberFormat = NumberFormat.getNumberInstance();
         }
     }
