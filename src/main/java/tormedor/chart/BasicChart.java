@@ -31,8 +31,6 @@ public class BasicChart extends BaseChart {
             secondary.drawScale(g);
         }
 
-        // the chart area is expected to be a Plot
-        Plot plot = (Plot) chartArea;
         chartArea.draw(g);
 
         super.drawForeground(g);
